@@ -52,7 +52,7 @@ import com.garleria.base.play.SimplePlayCallBack;
 import com.garleria.base.ui.fragmet.CacheEpisodeFragment;
 import com.garleria.base.ui.fragmet.ChooseEpisodeFragment;
 import com.garleria.base.ui.fragmet.IntroduceFragment;
-import com.garleria.base.ui.fragmet.PlayFragment;
+import com.garleria.base.ui.fragmet.PlayDetailFragment;
 import com.garleria.base.utils.SystemConfigUtils;
 import com.garleria.base.widget.HDPlayer;
 import com.garleria.base.widget.dialog.CommentsDialog;
@@ -97,7 +97,7 @@ public class PlayActivity extends BaseActivity {
     public HDPlayer hdPlayer;
     public int movies_id;
     public VideoEntity mVideoEntity;
-    public PlayFragment playFragment;
+    public PlayDetailFragment playFragment;
     public IntroduceFragment introduceFragment;
     public ChooseEpisodeFragment chooseEpisodeFragment;
     public CacheEpisodeFragment cacheEpisodeFragment;
@@ -166,7 +166,7 @@ public class PlayActivity extends BaseActivity {
         // The add order fixes the indices: 0 play, 1 introduce, 2 choose episode, 3 cache episode.
         // onBackPressed and downloadEvent depend on this order.
         switcherHelper = vsPlay.getSwitcherHelper();
-        playFragment = PlayFragment.newInstance();
+        playFragment = PlayDetailFragment.newInstance();
         switcherHelper.addFragment(playFragment, getSupportFragmentManager());
 
         introduceFragment = IntroduceFragment.newInstance();

@@ -60,8 +60,8 @@ import com.garleria.base.widget.dialog.ChooseSourceDialog;
 import com.garleria.base.widget.dialog.ShareDialog;
 
 import com.shizhefei.view.indicator.Indicator;
-import com.shizhefei.view.indicator.slidebar.DrawableBar;
-import com.shizhefei.view.indicator.slidebar.ScrollBar;
+import app.ui.slide.SlideBar;
+import app.ui.slide.Slider;
 import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 import java.util.List;
@@ -425,7 +425,7 @@ public class PlayDetailFragment extends BaseFragment implements OnMovieDetailsCh
     private void setTab(List<PlayerBean> tabs) {
         tabPlay.setAdapter(new PlayerIndicatorAdapter(tabs));
         // The indicator bar is 6dp high and 8dp narrower than its tab.
-        tabPlay.setScrollBar(new DrawableBar(getContext(), getContext().getDrawable(R.drawable.shape_home_indicator), ScrollBar.Gravity.BOTTOM) {
+        tabPlay.setScrollBar(new SlideBar(getContext(), getContext().getDrawable(R.drawable.shape_home_indicator), Slider.Gravity.BOTTOM) {
             @Override
             public int getHeight(int tabHeight) {
                 return DisplayUtil.dip2px(PlayDetailFragment.this.getContext(), 6);

@@ -1,0 +1,15 @@
+package com.garleria.base.aar.base.utils;
+
+import android.content.Context;
+
+// Screen size and dp conversion.
+public class DisplayUtil {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,4 @@
+package com.garleria.base.entity;
+
+public class SimpleEntity {
+}

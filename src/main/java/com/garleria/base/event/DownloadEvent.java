@@ -1,0 +1,4 @@
+package com.garleria.base.event;
+
+public class DownloadEvent {
+}

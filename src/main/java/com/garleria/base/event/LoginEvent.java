@@ -1,0 +1,6 @@
+package com.garleria.base.event;
+
+public class LoginEvent {
+    public static class UserInfoChanged {
+    }
+}
