@@ -8,10 +8,9 @@ import com.garleria.base.App;
 // SharedPreferences "garleria".
 public class SPUtils {
     private static final SPUtils instance = new SPUtils();
-    private final SharedPreferences sp;
 
-    private SPUtils() {
-        sp = App.context.getSharedPreferences("garleria", Context.MODE_PRIVATE);
+    private SharedPreferences sp() {
+        return App.context.getSharedPreferences("garleria", Context.MODE_PRIVATE);
     }
 
     public static SPUtils getInstance() {
@@ -19,22 +18,22 @@ public class SPUtils {
     }
 
     public String getString(String key) {
-        return sp.getString(key, "");
+        return sp().getString(key, "");
     }
 
     public int getInt(String key) {
-        return sp.getInt(key, 0);
+        return sp().getInt(key, 0);
     }
 
     public int getInt(String key, int def) {
-        return sp.getInt(key, def);
+        return sp().getInt(key, def);
     }
 
     public void put(String key, String v) {
-        sp.edit().putString(key, v).apply();
+        sp().edit().putString(key, v).apply();
     }
 
     public void put(String key, int v) {
-        sp.edit().putInt(key, v).apply();
+        sp().edit().putInt(key, v).apply();
     }
 }
