@@ -12,7 +12,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -42,7 +41,8 @@ public class Backend {
             return;
         }
         try {
-            data = GSON.fromJson(new InputStreamReader(Backend.class.getResourceAsStream("/backend/data.json"), StandardCharsets.UTF_8), JsonObject.class);
+            String json = new String(Backend.class.getResourceAsStream("/backend/data.json").readAllBytes(), StandardCharsets.UTF_8);
+            data = GSON.fromJson(json.replace("{base}", "http://127.0.0.1:" + port + "/"), JsonObject.class);
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", Backend::handle);
             // The dispatcher thread inherits the daemon flag of the thread that starts it, so the JVM can still exit.
