@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.garleria.base.play.PlayManager;
 import com.garleria.base.ui.activity.PlayActivity;
+import com.garleria.base.utils.SystemConfigUtils;
 
 import java.io.FileOutputStream;
 
@@ -25,6 +26,7 @@ public class StartTest extends AppTest {
     @Test
     public void opensMovieById() throws Exception {
         int id = Integer.parseInt(System.getProperty("movies_id"));
+        waitFor(() -> SystemConfigUtils.getSystemConfig().isShowExpressAd());
         PlayActivity activity = playMovie(id);
         waitFor(() -> activity.ivVideoBg.getDrawable() != null && activity.playFragment.movieItemAdapter.getItemCount() > 0);
         assertEquals(id, activity.mVideoEntity.getVod_id());

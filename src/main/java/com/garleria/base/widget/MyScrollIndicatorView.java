@@ -100,7 +100,8 @@ public class MyScrollIndicatorView extends HorizontalScrollView {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) bar.getLayoutParams();
         int w = slider.getWidth(tab.getWidth());
         int h = slider.getHeight(tab.getHeight());
-        int gravity = slider.getGravity() == Slider.Gravity.TOP ? Gravity.TOP : Gravity.BOTTOM;
+        int gravity = slider.getGravity() == Slider.Gravity.TOP ? Gravity.TOP
+                : slider.getGravity() == Slider.Gravity.CENTENT ? Gravity.CENTER_VERTICAL : Gravity.BOTTOM;
         int left = tab.getLeft() + (tab.getWidth() - w) / 2;
         // Only a change asks for a new layout, so the post from onLayout doesn't loop.
         if (lp.width != w || lp.height != h || lp.gravity != gravity || lp.leftMargin != left) {
