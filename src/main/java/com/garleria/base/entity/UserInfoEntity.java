@@ -2,7 +2,7 @@ package com.garleria.base.entity;
 
 public class UserInfoEntity {
     private int user_id;
-    private String nickname, token;
+    private String token;
     private boolean vip;
 
     public boolean isVip() {
@@ -15,9 +15,5 @@ public class UserInfoEntity {
 
     public String getToken() {
         return token;
-    }
-
-    public String getNickname() {
-        return nickname;
     }
 }
