@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.garleria.base.aar.base.http.RetrofitManager;
+import com.garleria.base.aar.base.manager.ActivityStackManager;
 import com.garleria.base.aar.base.manager.UserManager;
 import com.garleria.base.http.HttpService;
 import com.garleria.base.manager.WindowViewManager;
 import com.garleria.base.play.PlayManager;
 import com.garleria.base.ui.activity.PlayActivity;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Runs the app under Robolectric against the backend replacement; media urls play as 60 s clips. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,7 @@ public abstract class AppTest {
     public void setUpHost() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ShadowSettings.setCanDrawOverlays(true);
+        ReflectionHelpers.<List<?>>getField(ActivityStackManager.getInstance(), "activities").clear(); // each test a new process
     }
 
     @After

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.SurfaceHolder;
@@ -77,7 +78,7 @@ public class WindowViewManager {
             onTap.run();
         });
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(DisplayUtil.dip2px(context, 160), DisplayUtil.dip2px(context, 90),
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         lp.gravity = Gravity.END | Gravity.BOTTOM;
         windowManager.addView(root, lp);
         view = root;

@@ -27,6 +27,7 @@ public class PlayManager {
     private int currentPos;
     private int state;
     private long duration;
+    private boolean held;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -48,6 +49,7 @@ public class PlayManager {
     public void setOnPlayCallBack(SimplePlayCallBack callBack) {
         if (callBack != null && !callBacks.contains(callBack)) {
             callBacks.add(callBack);
+            callBack.onPlayStatusChanged(state);
         }
     }
 
@@ -79,7 +81,8 @@ public class PlayManager {
         each(cb -> cb.onMovieSourceChanged(sources, sourceIndex));
         each(cb -> cb.onEpisodesCountChanged("共" + episodes.size() + "集"));
         each(cb -> cb.onEpisodesListPrepared(episodes, isLoaded));
-        each(cb -> cb.onEpisodesListLoadComplete(episodes));
+        List<EpisodesEntity> loaded = episodes;
+        handler.post(() -> each(cb -> cb.onEpisodesListLoadComplete(loaded)));
     }
 
     public void changeMovieSource(int index) {
@@ -98,7 +101,7 @@ public class PlayManager {
             return;
         }
         currentPos = index;
-        each(cb -> cb.onPlayEpisodesChanged(index));
+        handler.post(() -> each(cb -> cb.onPlayEpisodesChanged(index)));
         handler.removeCallbacks(tick);
         duration = 0;
         if (player == null) {
@@ -107,7 +110,11 @@ public class PlayManager {
                 setState(2);
                 duration = mp.getDuration();
                 each(cb -> cb.onTotalDurationChanged(duration));
-                start();
+                if (held) {
+                    setState(4);
+                } else {
+                    start();
+                }
             });
             player.setOnCompletionListener(mp -> {
                 setState(5);
@@ -133,6 +140,7 @@ public class PlayManager {
     }
 
     public void start() {
+        held = false;
         if (state != 2 && state != 4) {
             return;
         }
@@ -144,6 +152,7 @@ public class PlayManager {
     }
 
     public void pause() {
+        held = state == 1;
         if (state == 3) {
             player.pause();
             setState(4);
@@ -172,6 +181,7 @@ public class PlayManager {
         sourceIndex = 0;
         currentPos = 0;
         duration = 0;
+        held = false;
         setState(7);
         setState(0);
     }

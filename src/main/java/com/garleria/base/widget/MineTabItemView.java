@@ -24,6 +24,7 @@ public class MineTabItemView extends LinearLayout {
         textView = new TextView(context);
         textView.setText(a.getString(R.styleable.MineTabItemView_tabText));
         textView.setTextColor(0xFF333333);
+        textView.setGravity(Gravity.CENTER);
         a.recycle();
         addView(imageView);
         addView(textView);

@@ -47,9 +47,11 @@ public class PlayManagerTest extends AppTest {
         pm.setOnPlayCallBack(cb);
         pm.prepare(RetrofitManager.getInstance().create(HttpService.class).getMoviesDetails(1).blockingFirst().getData(), 0);
         pm.prepareEpisode(1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("S0共3集falseLE1", a.toString());
         pm.changeMovieSource(1);
         pm.changeMovieSource(1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("S0共3集falseLE1S1共3集trueLE1", a.toString());
         assertEquals(a.toString(), b.toString());
         assertEquals(1, pm.getCurrentSourceIndex());

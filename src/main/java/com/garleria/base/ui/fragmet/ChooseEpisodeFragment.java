@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garleria.base.R;
+import com.garleria.base.aar.base.Constants;
 import com.garleria.base.aar.base.http.fragment.BaseFragment;
+import com.garleria.base.aar.base.utils.SPUtils;
 import com.garleria.base.entity.EpisodesEntity;
 import com.garleria.base.play.PlayManager;
 import com.garleria.base.play.SimplePlayCallBack;
@@ -68,6 +70,8 @@ public class ChooseEpisodeFragment extends BaseFragment {
 
     protected void onEpisodeClick(int position, EpisodesEntity e) {
         PlayManager.getInstance().prepareEpisode(position);
+        SPUtils.getInstance().put(Constants.PLAY_VIDEO_ID, e.getVideo_id());
+        SPUtils.getInstance().put(Constants.PLAY_INDEX, position);
         ((PlayActivity) getActivity()).showFragmentByIndex(0);
     }
 

@@ -22,6 +22,7 @@ import com.garleria.base.entity.VideoEntity;
 import com.garleria.base.event.*;
 import com.garleria.base.manager.WindowViewManager;
 import com.garleria.base.play.PlayManager;
+import com.garleria.base.play.SimplePlayCallBack;
 import com.garleria.base.widget.dialog.CommentsDialog;
 
 import java.util.ArrayList;
@@ -29,7 +30,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,9 +69,16 @@ public class PlayActivityTest extends AppTest {
 
     @Test
     public void startsAtPlayerEpisodeAndProgressThenReloadsOnEvents() {
+        StringBuilder episodes = new StringBuilder();
+        SimplePlayCallBack cb = new SimplePlayCallBack() {
+            public void onPlayEpisodesChanged(int i) { episodes.append(i); }
+        };
+        pm.setOnPlayCallBack(cb);
         PlayActivity a = play(new Intent().putExtra("movies_id", 1).putExtra("movies_players_id", "mp4")
                 .putExtra("episodes_num", "2").putExtra("watch_time", 30_000L));
         waitFor(() -> pm.getState() == 3);
+        pm.removePlayCallBack(cb);
+        assertEquals("1", episodes.toString());
         assertEquals(1, pm.getCurrentSourceIndex());
         assertEquals(1, pm.getCurrentPos());
         assertTrue(pm.getCurrentDuration() >= 30_000);
@@ -97,7 +104,10 @@ public class PlayActivityTest extends AppTest {
     public void screenFlagLifecycleRotationBackAndDownload() {
         PlayActivity a = playMovie(3);
         assertTrue(flag(a, FLAG_KEEP_SCREEN_ON));
-        controller.pause().stop();
+        controller.pause();
+        pm.prepareEpisode(1);
+        controller.stop();
+        waitFor(() -> pm.getState() > 2);
         assertEquals(4, pm.getState());
         assertFalse(flag(a, FLAG_KEEP_SCREEN_ON));
         controller.start().resume();
@@ -126,7 +136,6 @@ public class PlayActivityTest extends AppTest {
 
     @Test
     public void smallWindowKeepsPlayingAndReopensFromEntity() {
-        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
         PlayActivity a = playMovie(4);
         pm.prepareEpisode(2);
         waitFor(() -> pm.getState() == 3);
@@ -142,7 +151,7 @@ public class PlayActivityTest extends AppTest {
         List<View> views = wm.getViews();
         views.get(views.size() - 1).performClick();
         assertFalse(WindowViewManager.getInstance().isShow());
-        Intent next = shadowOf(top).getNextStartedActivity();
+        Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), next.getComponent().getClassName());
         assertSame(v, next.getSerializableExtra("video"));
 
@@ -151,6 +160,8 @@ public class PlayActivityTest extends AppTest {
         assertEquals(3, pm.getState());
         assertEquals(2, pm.getCurrentPos());
         assertSame(v, pm.getVideo());
+        assertTrue(flag(b, FLAG_KEEP_SCREEN_ON));
+        assertNotNull(find(b.hdPlayer, "暂停"));
         waitFor(() -> v.getVod_name().contentEquals(b.playFragment.tvMovieName.getText()));
     }
 

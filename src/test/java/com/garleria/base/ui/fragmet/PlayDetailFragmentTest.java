@@ -14,9 +14,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garleria.base.AppTest;
 import com.garleria.base.R;
+import com.garleria.base.aar.base.Constants;
 import com.garleria.base.aar.base.utils.SPUtils;
 import com.garleria.base.entity.VideoEntity;
 import com.garleria.base.event.CollectedEvent;
@@ -32,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The detail panel of the play screen (jobs 13-25, 32). */
 public class PlayDetailFragmentTest extends AppTest {
@@ -58,7 +61,8 @@ public class PlayDetailFragmentTest extends AppTest {
 
     @Test
     public void labelsAdVipIconPanels() {
-        waitFor(() -> SystemConfigUtils.getSystemConfig().isShowExpressAd());
+        waitFor(() -> "1".equals(SPUtils.getInstance().getString(Constants.Jlsp_State)));
+        ReflectionHelpers.setStaticField(SystemConfigUtils.class, "config", null); // a new process: the saved config answers
         open(3);
         assertEquals(View.VISIBLE, f.flContainer.getVisibility());
         assertNotNull(f.flContainer.findViewWithTag("ad"));
@@ -113,6 +117,12 @@ public class PlayDetailFragmentTest extends AppTest {
         }
         click(ep(0));
         assertEquals(0, SPUtils.getInstance().getInt("PLAY_INDEX"));
+        assertTrue(ep(0).isSelected());
+        a.showFragmentByIndex(2);
+        idle();
+        click(((RecyclerView) a.chooseEpisodeFragment.getView().findViewById(R.id.rv_episodes)).findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(1, SPUtils.getInstance().getInt("PLAY_INDEX"));
+        assertTrue(ep(1).isSelected());
     }
 
     @Test

@@ -7,17 +7,18 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-// Tracks created, not yet destroyed activities.
+// Tracks created, not yet destroyed activities; with none left, the last destroyed one stays the top.
 public class ActivityStackManager implements Application.ActivityLifecycleCallbacks {
     private static final ActivityStackManager instance = new ActivityStackManager();
     private final List<Activity> activities = new ArrayList<>();
+    private Activity last;
 
     public static ActivityStackManager getInstance() {
         return instance;
     }
 
     public Activity getTopActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        return activities.isEmpty() ? last : activities.get(activities.size() - 1);
     }
 
     @Override
@@ -28,6 +29,7 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityDestroyed(Activity activity) {
         activities.remove(activity);
+        last = activity;
     }
 
     @Override
