@@ -27,7 +27,7 @@ public class PlayManager {
     private int currentPos;
     private int state;
     private long duration;
-    private boolean held;
+    private boolean held; // pause() asked while preparing: once prepared, it stays paused
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -101,6 +101,7 @@ public class PlayManager {
             return;
         }
         currentPos = index;
+        // Posted, so listeners hear of the change after the caller's call returns (and its saves).
         handler.post(() -> each(cb -> cb.onPlayEpisodesChanged(index)));
         handler.removeCallbacks(tick);
         duration = 0;
