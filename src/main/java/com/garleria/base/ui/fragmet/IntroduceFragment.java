@@ -46,7 +46,7 @@ public class IntroduceFragment extends BaseFragment implements OnMovieDetailsCha
     @Override
     public void onMovieDetailsChanged(VideoEntity detail) {
         tvName.setText(detail.getVod_name());
-        tvInfo.setText(detail.getVod_year() + " | " + detail.getVod_class().replace(",", " ") + " | " + detail.getVod_area());
+        tvInfo.setText(detail.getVod_year() + " | " + (detail.getVod_class() == null ? "" : detail.getVod_class().replace(",", " ")) + " | " + detail.getVod_area());
         tvContent.setText(detail.getVod_blurb());
     }
 }

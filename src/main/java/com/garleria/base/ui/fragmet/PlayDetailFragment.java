@@ -172,10 +172,10 @@ public class PlayDetailFragment extends BaseFragment implements OnMovieDetailsCh
 
             @Override
             public void onPlayEpisodesChanged(int playingEpisodesIndex) {
-                // For the saved video, the saved index is highlighted instead of
-                // playingEpisodesIndex. The stored position therefore wins over the index reported
-                // by PlayManager.
+                // For the saved video, the playing index is stored first, so the highlight below
+                // follows the episode that plays.
                 if (SPUtils.getInstance().getString(Constants.PLAY_VIDEO_ID).equals(PlayManager.getInstance().getEpisodesList().get(playingEpisodesIndex).getVideo_id())) {
+                    SPUtils.getInstance().put(Constants.PLAY_INDEX, playingEpisodesIndex);
                     rvCount.scrollToPosition(SPUtils.getInstance().getInt(Constants.PLAY_INDEX));
                     movieCountAdapter.setCurrentItem(PlayManager.getInstance().getEpisodesList().get(SPUtils.getInstance().getInt(Constants.PLAY_INDEX)));
                 } else {
@@ -276,6 +276,9 @@ public class PlayDetailFragment extends BaseFragment implements OnMovieDetailsCh
     }
 
     private void zhuigeng() {
+        if (detail == null) {
+            return;
+        }
         RetrofitManager.getInstance().create(HttpService.class).followVideo(detail.getVod_id())
                 .compose(ProgressTransformer.applyProgressBar(getActivity()))
                 .compose(new HttpTransformer<>(this))
@@ -397,7 +400,7 @@ public class PlayDetailFragment extends BaseFragment implements OnMovieDetailsCh
         if (detail != null) {
             tvMovieName.setText(detail.getVod_name());
             // For example, year 2020, class "A,B" and area X give "2020 | A B | X".
-            tvSecondTitle.setText(detail.getVod_year() + " | " + detail.getVod_class().replace(",", " ") + " | " + detail.getVod_area());
+            tvSecondTitle.setText(detail.getVod_year() + " | " + (detail.getVod_class() == null ? "" : detail.getVod_class().replace(",", " ")) + " | " + detail.getVod_area());
             tvScore.setText(detail.getVod_score() + "分");
             tv_introduce_text.setText(detail.getVod_blurb());
             itemCollected.setSelected(detail.isCollect());

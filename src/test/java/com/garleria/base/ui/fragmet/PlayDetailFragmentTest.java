@@ -68,6 +68,10 @@ public class PlayDetailFragmentTest extends AppTest {
         assertNotNull(f.flContainer.findViewWithTag("ad"));
         assertEquals("疯狂的外星人", t(f.tvMovieName));
         assertEquals("2019 | 喜剧 科幻 | 中国", t(f.tvSecondTitle));
+        ReflectionHelpers.setField(f.detail, "vod_class", null); // a detail with no class
+        f.onMovieDetailsChanged(f.detail);
+        a.introduceFragment.onMovieDetailsChanged(f.detail);
+        assertEquals("2019 |  | 中国", t(f.tvSecondTitle));
         assertEquals("6.8分", t(f.tvScore));
         assertEquals(f.detail.getVod_blurb(), t(f.tv_introduce_text));
         assertEquals("收藏", col());
@@ -123,6 +127,9 @@ public class PlayDetailFragmentTest extends AppTest {
         click(((RecyclerView) a.chooseEpisodeFragment.getView().findViewById(R.id.rv_episodes)).findViewHolderForAdapterPosition(1).itemView);
         assertEquals(1, SPUtils.getInstance().getInt("PLAY_INDEX"));
         assertTrue(ep(1).isSelected());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // episode 2 follows
+        assertEquals(2, SPUtils.getInstance().getInt("PLAY_INDEX"));
+        assertTrue(ep(2).isSelected());
     }
 
     @Test
@@ -182,6 +189,8 @@ public class PlayDetailFragmentTest extends AppTest {
             assertEquals(o ? "追更成功" : "取消追更成功", ShadowToast.getTextOfLatestToast());
         }
         getDefault().unregister(this);
+        f.detail = null; // follow tapped before the detail arrives
+        click(f.tvZhuigeng);
     }
 
     @Test
