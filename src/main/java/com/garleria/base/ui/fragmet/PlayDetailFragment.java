@@ -297,6 +297,9 @@ public class PlayDetailFragment extends BaseFragment implements OnMovieDetailsCh
     }
 
     private void share() {
+        if (detail == null) {
+            return;
+        }
         ChooseShareDialog chooseShareDialog = new ChooseShareDialog(getActivity());
         chooseShareDialog.setCallBack(new CallBack() {
             @Override

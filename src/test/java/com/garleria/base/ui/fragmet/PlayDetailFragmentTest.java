@@ -202,5 +202,9 @@ public class PlayDetailFragmentTest extends AppTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, i.getAction());
         assertTrue(((Intent) i.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("速度与激情"));
+        AlertDialog d = dlg();
+        f.detail = null; // share tapped before the detail arrives: no dialog
+        click(R.id.item_share);
+        assertSame(d, dlg());
     }
 }
