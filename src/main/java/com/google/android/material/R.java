@@ -6,7 +6,9 @@ package com.google.android.material;
  * numbering has gaps (0x7f07005b is followed by 0x7f070067, and 0x7f0700cf by 0x7f070342), so an
  * id can never be worked out from a neighbour by adding an offset.
  */
-public final class R$drawable {
+public final class R {
+
+    public static final class drawable {
 
         // aapt resource value: 0x7F070006
         public static final int abc_ab_share_pack_mtrl_alpha = 0x7f070006;
@@ -306,7 +308,7 @@ public final class R$drawable {
         public static final int design_ic_visibility_off = 0x7f07009c;
 
         // aapt resource value: 0x7F07009D
-        public static final int design_password_eye;
+        public static final int design_password_eye = 0x7f07009d;
 
         // aapt resource value: 0x7F07009E
         public static final int design_snackbar_background = 0x7f07009e;
@@ -333,13 +335,13 @@ public final class R$drawable {
         public static final int material_cursor_drawable = 0x7f070342;
 
         // aapt resource value: 0x7F070343
-        public static final int material_ic_calendar_black_24dp;
+        public static final int material_ic_calendar_black_24dp = 0x7f070343;
 
         // aapt resource value: 0x7F070344
         public static final int material_ic_clear_black_24dp = 0x7f070344;
 
         // aapt resource value: 0x7F070345
-        public static final int material_ic_edit_black_24dp;
+        public static final int material_ic_edit_black_24dp = 0x7f070345;
 
         // aapt resource value: 0x7F070346
         public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f070346;
@@ -363,22 +365,22 @@ public final class R$drawable {
         public static final int mtrl_dialog_background = 0x7f070350;
 
         // aapt resource value: 0x7F070351
-        public static final int mtrl_dropdown_arrow;
+        public static final int mtrl_dropdown_arrow = 0x7f070351;
 
         // aapt resource value: 0x7F070352
-        public static final int mtrl_ic_arrow_drop_down;
+        public static final int mtrl_ic_arrow_drop_down = 0x7f070352;
 
         // aapt resource value: 0x7F070353
         public static final int mtrl_ic_arrow_drop_up = 0x7f070353;
 
         // aapt resource value: 0x7F070354
-        public static final int mtrl_ic_cancel;
+        public static final int mtrl_ic_cancel = 0x7f070354;
 
         // aapt resource value: 0x7F070355
         public static final int mtrl_ic_error = 0x7f070355;
 
         // aapt resource value: 0x7F070356
-        public static final int mtrl_navigation_bar_item_background;
+        public static final int mtrl_navigation_bar_item_background = 0x7f070356;
 
         // aapt resource value: 0x7F070357
         public static final int mtrl_popupmenu_background = 0x7f070357;
@@ -390,7 +392,7 @@ public final class R$drawable {
         public static final int mtrl_tabs_default_indicator = 0x7f070359;
 
         // aapt resource value: 0x7F07035C
-        public static final int navigation_empty_icon;
+        public static final int navigation_empty_icon = 0x7f07035c;
 
         // aapt resource value: 0x7F07035D
         public static final int notification_action_background = 0x7f07035d;
@@ -436,27 +438,5 @@ public final class R$drawable {
 
         // aapt resource value: 0x7F070436
         public static final int tooltip_frame_light = 0x7f070436;
-
-        // Assigned at class initialization, so these are not compile-time constants
-        static {
-            // Each blank final listed here must be assigned exactly once in this block. Dropping a
-            // line, or assigning a field a second time, fails compilation. These fields are not
-            // constant expressions, so they cannot be used as switch case labels. Other classes
-            // read them at run time rather than copying the number in.
-            design_password_eye = 0x7f07009d;
-            // The compiler does not check the value against its aapt comment, so the two must be
-            // kept equal by hand. Here that means 0x7f070343 for both.
-            material_ic_calendar_black_24dp = 0x7f070343;
-            material_ic_edit_black_24dp = 0x7f070345;
-            // The assignments here depend on nothing else and on each other, so their order has no
-            // effect. What matters is only that each field gets the id from its own aapt comment,
-            // for example 0x7f070351 for mtrl_dropdown_arrow.
-            mtrl_dropdown_arrow = 0x7f070351;
-            mtrl_ic_arrow_drop_down = 0x7f070352;
-            mtrl_ic_cancel = 0x7f070354;
-            mtrl_navigation_bar_item_background = 0x7f070356;
-            // The id 0x7f07035c comes after 0x7f070359 with no fields in between, so this id
-            // cannot be taken as 0x7f070359 plus 1.
-            navigation_empty_icon = 0x7f07035c;
-        }
     }
+}
