@@ -14,14 +14,14 @@ public abstract class SlideBar implements Slider {
     public View view;
     public Drawable drawable;
     public Gravity gravity;
-    public int drawableId;
+    public int color;
 
     /**
      * Returns the last value given to setColor. The constructors never set this field, so it stays
      * 0 until setColor is called, even when a resource id was passed in.
      */
     public int getColor() {
-        return drawableId;
+        return color;
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class SlideBar implements Slider {
      * original drawable.
      */
     public void setColor(int color) {
-        this.drawableId = color;
+        this.color = color;
         view.setBackgroundColor(color);
     }
 
