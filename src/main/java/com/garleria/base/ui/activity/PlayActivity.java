@@ -452,7 +452,7 @@ public class PlayActivity extends BaseActivity {
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             // lin_type 0 (the only value set here) passes 1, which restores the 213dp height.
             // lin_type 1 would fill the parent.
-            setTheSimDirectional(lin_type != 1 ? 1 : 0);
+            exitFullScreen(lin_type != 1 ? 1 : 0);
         }
         if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_YES) {
         } else if (newConfig.hardKeyboardHidden == Configuration.HARDKEYBOARDHIDDEN_NO) {
@@ -460,7 +460,7 @@ public class PlayActivity extends BaseActivity {
     }
 
     // Leaves fullscreen; a non-zero defaultHeight restores the 213dp player height, zero fills the parent
-    private void setTheSimDirectional(int defaultHeight) {
+    private void exitFullScreen(int defaultHeight) {
         WindowManager.LayoutParams attrs = getWindow().getAttributes();
         attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setAttributes(attrs);
@@ -518,12 +518,12 @@ public class PlayActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setDefaultView(PlayEvent.SetDefaultView setDefaultView) {
-        setTheSimDirectional(1);
+        exitFullScreen(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setView(PlayEvent.SetView setView) {
-        setTheSimDirectional(0);
+        exitFullScreen(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
