@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Ads through ADManager with the proxy App registers at start (jobs 30-31). */
+/** Ads through ADManager with the proxy App registers at start. */
 public class AdTest extends AppTest {
     final StringBuilder log = new StringBuilder();
     final ADManager.ADCallBack cb = new ADManager.ADCallBack() {

@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** Issue 4: the backend's rules via HttpService. */
+/** The backend's rules via HttpService. */
 public class BackendRulesTest extends AppTest {
     static HttpService api() {
         return RetrofitManager.getInstance().create(HttpService.class);

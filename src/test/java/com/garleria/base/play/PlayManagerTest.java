@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** PlayManager's rules (issue 5): callback order, listeners, source change, completion, clear. */
+/** PlayManager's rules: callback order, listeners, source change, completion, clear. */
 public class PlayManagerTest extends AppTest {
     final PlayManager pm = PlayManager.getInstance();
     final StringBuilder a = new StringBuilder(), b = new StringBuilder();

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 3: base layer (http, fragment, activity). */
+/** Base layer (http, fragment, activity). */
 public class BaseLayerTest extends AppTest {
     @SuppressWarnings("unchecked")
     static Root<String> root(String json) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: login against the backend. */
+/** Login against the backend. */
 public class LoginActivityTest extends AppTest {
     int events;
 

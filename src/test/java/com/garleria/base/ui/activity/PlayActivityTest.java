@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** PlayActivity jobs 2-12: start paths, screen flag, back, rotation, small window, events, barrage, guest rules, lifecycle. */
+/** PlayActivity: start paths, screen flag, back, rotation, small window, events, barrage, guest rules, lifecycle. */
 public class PlayActivityTest extends AppTest {
     PlayManager pm = PlayManager.getInstance();
     EventBus bus = EventBus.getDefault();

@@ -17,7 +17,7 @@ import com.garleria.base.ui.activity.PlayActivity;
 
 import org.junit.Test;
 
-/** The introduce, choose-episode and cache panels of the play screen (jobs 26-28). */
+/** The introduce, choose-episode and cache panels of the play screen. */
 public class PanelsTest extends AppTest {
     PlayActivity a;
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The detail panel of the play screen (jobs 13-25, 32). */
+/** The detail panel of the play screen. */
 public class PlayDetailFragmentTest extends AppTest {
     PlayActivity a;
     PlayDetailFragment f;
