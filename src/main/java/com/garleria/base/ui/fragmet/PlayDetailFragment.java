@@ -176,8 +176,8 @@ public class PlayDetailFragment extends BaseFragment implements OnMovieDetailsCh
                 // follows the episode that plays.
                 if (SPUtils.getInstance().getString(Constants.PLAY_VIDEO_ID).equals(PlayManager.getInstance().getEpisodesList().get(playingEpisodesIndex).getVideo_id())) {
                     SPUtils.getInstance().put(Constants.PLAY_INDEX, playingEpisodesIndex);
-                    rvCount.scrollToPosition(SPUtils.getInstance().getInt(Constants.PLAY_INDEX));
-                    movieCountAdapter.setCurrentItem(PlayManager.getInstance().getEpisodesList().get(SPUtils.getInstance().getInt(Constants.PLAY_INDEX)));
+                    rvCount.scrollToPosition(playingEpisodesIndex);
+                    movieCountAdapter.setCurrentItem(PlayManager.getInstance().getEpisodesList().get(playingEpisodesIndex));
                 } else {
                     movieCountAdapter.setCurrentItem(PlayManager.getInstance().getEpisodesList().get(playingEpisodesIndex));
                     // Index 0 is never persisted, so starting a new video at its first episode
